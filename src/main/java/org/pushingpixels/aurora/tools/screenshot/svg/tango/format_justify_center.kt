@@ -859,8 +859,8 @@ class format_justify_center : Painter() {
                 }
             }
 
-            val translateXDp = translateX.toFloat().toDp()
-            val translateYDp = translateY.toFloat().toDp()
+            val translateXDp = translateX.toFloat()
+            val translateYDp = translateY.toFloat()
 
             withTransform({
                 scale(
@@ -869,8 +869,8 @@ class format_justify_center : Painter() {
                     pivot = Offset.Zero
                 )
                 translate(
-                    left = translateXDp.value,
-                    top = translateYDp.value
+                    left = translateXDp,
+                    top = translateYDp
                 )
                 // Clips to the icon's 47.41 × 48.0 box in icon units. The shadow's bottom edge
                 // maps to y ≈ 48.44, so its last ~0.44 units are cut off here.

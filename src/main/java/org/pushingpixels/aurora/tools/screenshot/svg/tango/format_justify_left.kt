@@ -75,8 +75,8 @@ class format_justify_left : Painter() {
             translateX += extraDx
         }
     }
-    val translateXDp = translateX.toFloat().toDp().value
-    val translateYDp = translateY.toFloat().toDp().value
+    val translateXDp = translateX.toFloat()
+    val translateYDp = translateY.toFloat()
 
     // The translate follows the scale, so it moves in drawing units. The clip to 0..fullOrigWidth
     // by 0..fullOrigHeight is also in drawing units.

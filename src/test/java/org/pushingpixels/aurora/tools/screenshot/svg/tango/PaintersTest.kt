@@ -24,10 +24,10 @@ import org.junit.jupiter.api.Test
 class PaintersTest {
     private val gray = Color(0xFF999999)
 
-    private fun draw(painter: Painter, width: Int, height: Int): PixelMap {
+    private fun draw(painter: Painter, width: Int, height: Int, density: Float = 1f): PixelMap {
         val bitmap = ImageBitmap(width, height)
         val size = Size(width.toFloat(), height.toFloat())
-        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(bitmap), size) {
+        CanvasDrawScope().draw(Density(density), LayoutDirection.Ltr, Canvas(bitmap), size) {
             with(painter) { draw(size) }
         }
         return bitmap.toPixelMap()
@@ -84,13 +84,16 @@ class PaintersTest {
         }
     }
 
+    /** The fit works in pixels, so the screen density must not move the icon. */
     @Test
-    fun drawingAgainGivesTheSamePixels() {
+    fun drawingAgainOrAtAnotherDensityGivesTheSamePixels() {
         for (painter in listOf(format_justify_left(), format_justify_center())) {
             val first = draw(painter, 96, 96)
             val second = draw(painter, 96, 96)
+            val dense = draw(painter, 96, 96, density = 2f)
             for (x in 0 until 96) for (y in 0 until 96) {
                 assertEquals(first[x, y], second[x, y], "${painter::class.simpleName} at $x, $y")
+                assertEquals(first[x, y], dense[x, y], "${painter::class.simpleName} at density 2, $x, $y")
             }
         }
     }
