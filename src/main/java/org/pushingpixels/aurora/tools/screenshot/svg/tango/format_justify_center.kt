@@ -830,9 +830,9 @@ class format_justify_center : Painter() {
             val fullOrigHeight = origY + origHeight
 
             val coef1 =
-                size.width / fullOrigWidth.toDouble()
+                size.width / fullOrigWidth
             val coef2 =
-                size.height / fullOrigHeight.toDouble()
+                size.height / fullOrigHeight
             // Taking the smaller factor keeps the whole icon visible and its aspect ratio fixed.
             // For a 48 × 48 target, coef1 ≈ 1.0124 and coef2 = 1.0, so coef = 1.0.
             val coef =

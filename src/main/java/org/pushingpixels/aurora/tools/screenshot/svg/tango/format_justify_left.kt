@@ -62,8 +62,8 @@ class format_justify_left : Painter() {
     // The smaller ratio wins so the whole drawing fits. On a 96x96 canvas, coef1 = 96 / 47.4103 ≈
     // 2.025 and coef2 = 96 / 48 = 2.0, so coef = 2.0.
     val coef = min(coef1, coef2).toFloat()
-    var translateX = -origX.toDouble()
-    var translateY = -origY.toDouble()
+    var translateX = -origX
+    var translateY = -origY
     // The spare axis is centred by half the difference of the unscaled extents. In the 96x96 case,
     // extraDx = (48.0 - 47.4103) / 2 ≈ 0.295, so translateX ≈ -0.0896 + 0.295 ≈ 0.205.
     if (coef1 != coef2) {
