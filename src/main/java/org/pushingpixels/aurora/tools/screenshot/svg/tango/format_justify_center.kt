@@ -809,18 +809,13 @@ class format_justify_center : Painter() {
      * spill past them.
      */
     override fun DrawScope.onDraw() {
-        val left = 0f
-        val top = 0f
-        val right = size.width
-        val bottom = size.height
-        val clipOp = ClipOp.Intersect
         withTransform({
             clipRect(
-                left = left,
-                top = top,
-                right = right,
-                bottom = bottom,
-                clipOp = clipOp
+                left = 0f,
+                top = 0f,
+                right = size.width,
+                bottom = size.height,
+                clipOp = ClipOp.Intersect
             )
         }) {
             // With the values below, fullOrigWidth ≈ 0.0896 + 47.3207 = 47.4103 and fullOrigHeight
@@ -859,9 +854,6 @@ class format_justify_center : Painter() {
                 }
             }
 
-            val translateXDp = translateX.toFloat()
-            val translateYDp = translateY.toFloat()
-
             withTransform({
                 scale(
                     coef,
@@ -869,8 +861,8 @@ class format_justify_center : Painter() {
                     pivot = Offset.Zero
                 )
                 translate(
-                    left = translateXDp,
-                    top = translateYDp
+                    left = translateX.toFloat(),
+                    top = translateY.toFloat()
                 )
                 // Clips to the icon's 47.41 × 48.0 box in icon units. The shadow's bottom edge
                 // maps to y ≈ 48.44, so its last ~0.44 units are cut off here.

@@ -75,14 +75,11 @@ class format_justify_left : Painter() {
             translateX += extraDx
         }
     }
-    val translateXDp = translateX.toFloat()
-    val translateYDp = translateY.toFloat()
-
     // The translate follows the scale, so it moves in drawing units. The clip to 0..fullOrigWidth
     // by 0..fullOrigHeight is also in drawing units.
     withTransform({
         scale(scaleX = coef, scaleY = coef, pivot = Offset.Zero)
-        translate(translateXDp, translateYDp)
+        translate(translateX.toFloat(), translateY.toFloat())
         clipRect(left = 0.0f, top = 0.0f, right = fullOrigWidth.toFloat(), bottom = fullOrigHeight.toFloat(), clipOp = ClipOp.Intersect)
     }) {
         innerPaint(this)
